@@ -577,6 +577,7 @@ public class Home extends BaseFragment {
                     FlurryAgent.logEvent("Home - Feedback");
                 }
                 break;
+            case "BUTTON3":
             case "BUTTON3_2":
                 if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("1")) {
                     CITCoreActivity.saveSessionValue(getCitCoreActivity(), "webview", "feedback", true);

@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the screen framework's core activity (outside code that no registry serves),
+ * written from the app's calls alone. It keeps the session values in SharedPreferences, holds a
+ * content area for screens and a left side panel, finds a screen's class by its layout name and
+ * hands device back to the current screen.
+ */
+package com.configureit.screennavigation;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.configureit.navigation.CITActivity;
+
+public class CITCoreActivity extends CITActivity {
+    private static final String SESSION = "cit_session";
+    /** Fixed ids, outside the app's resource ids, so that screens come back after recreation. */
+    private static final int CONTENT_ID = 0x00c17001;
+    private static final int PANEL_ID = 0x00c17002;
+    private FrameLayout panel;
+
+    public static String getSessionValue(Context context, String key) {
+        return session(context).getString(key, null);
+    }
+
+    /** commitNow writes the value before returning; otherwise it is written in the background. */
+    public static void saveSessionValue(Context context, String key, String value, boolean commitNow) {
+        SharedPreferences.Editor editor = session(context).edit().putString(key, value);
+        if (commitNow) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
+    public static void removeSessionValue(Context context, String key) {
+        session(context).edit().remove(key).commit();
+    }
+
+    private static SharedPreferences session(Context context) {
+        return context.getSharedPreferences(SESSION, Context.MODE_PRIVATE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(CONTENT_ID);
+        root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        panel = new FrameLayout(this);
+        panel.setId(PANEL_ID);
+        panel.setVisibility(View.GONE);
+        root.addView(panel, new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 4 / 5,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+        setContentView(root);
+    }
+
+    /** The screen class for a layout: the app package plus the layout name in CamelCase. */
+    public CITCoreFragment getFragmentFromLayout(String layoutName) {
+        StringBuilder name = new StringBuilder(getPackageName()).append('.');
+        for (String part : layoutName.split("_")) {
+            if (!part.isEmpty()) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        try {
+            return (CITCoreFragment) Class.forName(name.toString()).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No screen for layout " + layoutName, e);
+        }
+    }
+
+    /** Shows a screen in the content area; a pushed one goes on the back stack. */
+    public void showScreen(Fragment screen, String layoutName, boolean push) {
+        closeSidePanel();
+        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction()
+                .replace(CONTENT_ID, screen, layoutName);
+        if (push) {
+            transaction.addToBackStack(layoutName);
+        }
+        transaction.commit();
+    }
+
+    public void showSidePanel(Fragment screen, String layoutName) {
+        getFragmentManager().beginTransaction().replace(PANEL_ID, screen, layoutName).commit();
+        panel.setVisibility(View.VISIBLE);
+        panel.bringToFront();
+    }
+
+    public void closeSidePanel() {
+        Fragment open = getFragmentManager().findFragmentById(PANEL_ID);
+        if (open != null) {
+            getFragmentManager().beginTransaction().remove(open).commit();
+        }
+        panel.setVisibility(View.GONE);
+    }
+
+    /** The previous screen, or the activity finishes when none is left. */
+    public void goBack() {
+        FragmentManager manager = getFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment screen = getFragmentManager().findFragmentById(CONTENT_ID);
+        if (!(screen instanceof CITCoreFragment) || !((CITCoreFragment) screen).onDeviceBack()) {
+            goBack();
+        }
+    }
+}
