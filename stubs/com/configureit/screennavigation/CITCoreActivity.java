@@ -8,6 +8,7 @@ package com.configureit.screennavigation;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,9 +21,9 @@ import com.configureit.navigation.CITActivity;
 
 public class CITCoreActivity extends CITActivity {
     private static final String SESSION = "cit_session";
-    /** Fixed ids, outside the app's resource ids, so that screens come back after recreation. */
-    private static final int CONTENT_ID = 0x00c17001;
+    /** A fixed id, outside the app's resource ids. */
     private static final int PANEL_ID = 0x00c17002;
+    private FrameLayout content;
     private FrameLayout panel;
 
     public static String getSessionValue(Context context, String key) {
@@ -51,8 +52,7 @@ public class CITCoreActivity extends CITActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(CONTENT_ID);
+        content = new FrameLayout(this);
         root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         panel = new FrameLayout(this);
         panel.setId(PANEL_ID);
@@ -77,15 +77,34 @@ public class CITCoreActivity extends CITActivity {
         }
     }
 
-    /** Shows a screen in the content area; a pushed one goes on the back stack. */
+    /**
+     * Shows a screen in a holder of its own in the content area, so that a screen that empties
+     * its view's parent empties only its own. A pushed screen detaches the current one and goes
+     * on the back stack; otherwise the current one is removed.
+     */
     public void showScreen(Fragment screen, String layoutName, boolean push) {
         closeSidePanel();
-        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction()
-                .replace(CONTENT_ID, screen, layoutName);
+        Fragment current = currentScreen();
+        FrameLayout holder = new FrameLayout(this);
+        holder.setId(View.generateViewId());
+        content.addView(holder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        if (current != null && push) {
+            transaction.detach(current);
+        } else if (current != null) {
+            transaction.remove(current);
+        }
+        transaction.add(holder.getId(), screen, layoutName);
         if (push) {
             transaction.addToBackStack(layoutName);
         }
         transaction.commit();
+    }
+
+    /** The screen in the top holder, or null. */
+    private Fragment currentScreen() {
+        int count = content.getChildCount();
+        return count == 0 ? null : getFragmentManager().findFragmentById(content.getChildAt(count - 1).getId());
     }
 
     public void showSidePanel(Fragment screen, String layoutName) {
@@ -106,7 +125,8 @@ public class CITCoreActivity extends CITActivity {
     public void goBack() {
         FragmentManager manager = getFragmentManager();
         if (manager.getBackStackEntryCount() > 0) {
-            manager.popBackStack();
+            manager.popBackStackImmediate();
+            content.removeViewAt(content.getChildCount() - 1);
         } else {
             finish();
         }
@@ -114,7 +134,7 @@ public class CITCoreActivity extends CITActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment screen = getFragmentManager().findFragmentById(CONTENT_ID);
+        Fragment screen = currentScreen();
         if (!(screen instanceof CITCoreFragment) || !((CITCoreFragment) screen).onDeviceBack()) {
             goBack();
         }
