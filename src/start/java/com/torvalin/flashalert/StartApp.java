@@ -37,7 +37,7 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getFragmentManager().findFragmentByTag("home"));
+        System.out.println("Screen: " + activity.getFragmentManager().findFragmentByTag("home").getClass().getSimpleName());
         print(root);
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
