@@ -110,7 +110,6 @@ public class CITCoreActivity extends CITActivity {
     public void showSidePanel(Fragment screen, String layoutName) {
         getFragmentManager().beginTransaction().replace(PANEL_ID, screen, layoutName).commit();
         panel.setVisibility(View.VISIBLE);
-        panel.bringToFront();
     }
 
     public void closeSidePanel() {
