@@ -23,6 +23,9 @@ public class CITCoreActivity extends CITActivity {
     private static final String SESSION = "cit_session";
     /** A fixed id, outside the app's resource ids. */
     private static final int PANEL_ID = 0x00c17002;
+    /** Screen holders take this id plus their depth, so screens restored after a turn find them again. */
+    private static final int HOLDER_BASE = 0x00c17100;
+    private static final String HOLDERS = "cit_holders";
     private FrameLayout content;
     private FrameLayout panel;
 
@@ -60,6 +63,25 @@ public class CITCoreActivity extends CITActivity {
         root.addView(panel, new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         setContentView(root);
+        if (savedInstanceState != null) {
+            for (int i = savedInstanceState.getInt(HOLDERS); i > 0; i--) {
+                addHolder();
+            }
+            panel.setVisibility(getFragmentManager().findFragmentById(PANEL_ID) == null ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(HOLDERS, content.getChildCount());
+    }
+
+    private FrameLayout addHolder() {
+        FrameLayout holder = new FrameLayout(this);
+        holder.setId(HOLDER_BASE + content.getChildCount());
+        content.addView(holder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return holder;
     }
 
     /** The screen class for a layout: the app package plus the layout name in CamelCase. */
@@ -85,9 +107,7 @@ public class CITCoreActivity extends CITActivity {
     public void showScreen(Fragment screen, String layoutName, boolean push) {
         closeSidePanel();
         Fragment current = currentScreen();
-        FrameLayout holder = new FrameLayout(this);
-        holder.setId(View.generateViewId());
-        content.addView(holder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout holder = addHolder();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (current != null && push) {
             transaction.detach(current);
@@ -131,10 +151,13 @@ public class CITCoreActivity extends CITActivity {
         }
     }
 
+    /** Device back closes an open side panel, else goes to the current screen. */
     @Override
     public void onBackPressed() {
         Fragment screen = currentScreen();
-        if (!(screen instanceof CITCoreFragment) || !((CITCoreFragment) screen).onDeviceBack()) {
+        if (panel.getVisibility() == View.VISIBLE) {
+            closeSidePanel();
+        } else if (!(screen instanceof CITCoreFragment) || !((CITCoreFragment) screen).onDeviceBack()) {
             goBack();
         }
     }

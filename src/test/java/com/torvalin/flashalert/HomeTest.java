@@ -237,4 +237,33 @@ public class HomeTest extends AppTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void turnShowsSameScreenWithWorkingControlsAndBackStillReturnsHome() {
+        launch();
+        turn();
+        assertTrue(screen("home") instanceof Home);
+        click(R.id.BUTTON7);
+        turn();
+        assertEquals(activity.getString(R.string.privacy_url), loadedPage("webview"));
+        activity.onBackPressed();
+        idle();
+        assertTrue(screen("home") instanceof Home);
+        assertNotNull(view(R.id.BUTTON_Torch));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deviceBackClosesOpenSidePanelAndStays() {
+        launch();
+        tap(R.id.IMAGE_VIEW2);
+        turn();
+        assertTrue(view(R.id.LABEL6).isShown());
+        activity.onBackPressed();
+        idle();
+        assertNull(screen("language"));
+        assertTrue(screen("home") instanceof Home);
+        assertFalse(activity.isFinishing());
+    }
 }
