@@ -100,9 +100,8 @@ public class CITCoreActivity extends CITActivity {
     }
 
     /**
-     * Shows a screen in a holder of its own in the content area, so that a screen that empties
-     * its view's parent empties only its own. A pushed screen detaches the current one and goes
-     * on the back stack; otherwise the current one is removed.
+     * Shows a screen in a holder of its own in the content area. A pushed screen detaches the
+     * current one and goes on the back stack; otherwise the current one is removed.
      */
     public void showScreen(Fragment screen, String layoutName, boolean push) {
         closeSidePanel();

@@ -91,7 +91,7 @@ public class Feature extends BaseFragment
             ViewGroup parent = (ViewGroup) mainView.getParent();
             if (parent != null)
             {
-                parent.removeAllViews();
+                parent.removeView(mainView);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.os.Handler;
 
 /**
@@ -26,6 +27,9 @@ public class FlashlightControl {
     public static void startBlinking(final Context context) {
         if (isBlinking) {
             return; // already blinking, do nothing
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return; // no setTorchMode before API 23
         }
 
         final CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
@@ -102,6 +106,9 @@ public class FlashlightControl {
      * toggles nothing.
      */
     public static void flashFeedback(final Context context, final int numberOfBlinks) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return; // no setTorchMode before API 23
+        }
         final CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
             String cameraId = cameraManager.getCameraIdList()[0];

@@ -90,13 +90,13 @@ public class Home extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The inflated view stays cached through setV, so its old parent is emptied here. That
-        // lets onCreateView attach the same view to a new container.
+        // The inflated view stays cached through setV, so it is taken out of its old parent here.
+        // That lets onCreateView attach the same view to a new container.
         mainView = getV();
         super.onDestroyView();
         if (mainView != null) {
             ViewGroup parent = (ViewGroup) mainView.getParent();
-            if (parent != null) parent.removeAllViews();
+            if (parent != null) parent.removeView(mainView);
         }
     }
 
@@ -274,7 +274,7 @@ public class Home extends BaseFragment {
                     // "IMAGE_VIEW2" in alertButtonClicked.
                     if (rating>3){
                         removeSession("apprating");
-                        CITCoreActivity.saveSessionValue(getCitCoreActivity(), "missedcallpopup", "1", true);
+                        CITCoreActivity.saveSessionValue(getCitCoreActivity(), "apprating", "1", true);
 
                         FlurryAgent.logEvent("Result - LikeTheApp");
                         JSONObject eventProperties = new JSONObject();
@@ -542,20 +542,24 @@ public class Home extends BaseFragment {
     private void toggleFlashlight() {
         try {
             CameraManager cameraManager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
-            if (cameraManager != null) {
+            // setTorchMode exists only from API 23 (Marshmallow).
+            if (cameraManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String cameraId : cameraManager.getCameraIdList()) {
                     CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
                     Boolean isFlashAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                     if (Boolean.TRUE.equals(isFlashAvailable)) {
                         // The on/off state lives in isFlashlightOn, not in the button's selected
-                        // state. The flag is flipped just before setTorchMode.
+                        // state. The flag is flipped only once setTorchMode has succeeded.
+                        cameraManager.setTorchMode(cameraId, !isFlashlightOn);
                         isFlashlightOn = !isFlashlightOn;
-                        cameraManager.setTorchMode(cameraId, isFlashlightOn);
                         break;
                     }
                 }
             }
         } catch (CameraAccessException e) {
+            // The torch did not change, so the button and status image show its real state again.
+            button.setSelected(isFlashlightOn);
+            imageViewTorch.setSelected(isFlashlightOn);
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

@@ -112,6 +112,10 @@ public class InteractiveWallpaperService extends WallpaperService {
                 Particle particle = particles.get(i);
                 particle.update();
                 particle.draw(canvas, paint);
+                // A particle that left the list moved the next one to index i.
+                if (i == particles.size() || particles.get(i) != particle) {
+                    i--;
+                }
             }
         }
 
