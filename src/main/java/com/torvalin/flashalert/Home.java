@@ -222,9 +222,9 @@ public class Home extends BaseFragment {
             }
         });
 
-        imageViewCall = (ImageView) mainView.findViewById(R.id.IMAGE_VIEW_Call);
-        textView = (TextView) mainView.findViewById(R.id.LABEL_Call_Status);
-        textViewError = (TextView) mainView.findViewById(R.id.LABEL_Call);
+        imageViewCall = mainView.findViewById(R.id.IMAGE_VIEW_Call);
+        textView = mainView.findViewById(R.id.LABEL_Call_Status);
+        textViewError = mainView.findViewById(R.id.LABEL_Call);
         // Only the exact string "1", in any case, means call flashing is on. A missing or empty
         // value shows the off state.
         if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "flash_call").equalsIgnoreCase("1")){
@@ -259,7 +259,7 @@ public class Home extends BaseFragment {
         // The no-argument Handler binds to the looper of the current thread. onScreenLoad runs on
         // the main thread, so delayed UI changes also run there.
         final Handler handler = new Handler();
-        RatingBar simpleRatingBar = (RatingBar) mainView.findViewById(R.id.ratingBar);
+        RatingBar simpleRatingBar = mainView.findViewById(R.id.ratingBar);
         // Scaling affects only drawing, not layout, so the bar still takes its full unscaled size.
         simpleRatingBar.setScaleX(0.6f);
         simpleRatingBar.setScaleY(0.6f);
@@ -314,7 +314,7 @@ public class Home extends BaseFragment {
                                         changeObjectProperty(R.id.GoToPlayStore, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                         changeObjectProperty(R.id.Later, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                         mainView.findViewById(R.id.animation_view5).setVisibility(View.VISIBLE);
-                                        lottieAnimationView1 = (LottieAnimationView) mainView.findViewById(R.id.animation_view5);
+                                        lottieAnimationView1 = mainView.findViewById(R.id.animation_view5);
                                         lottieAnimationView1.playAnimation();
                                         // Because fillAfter keeps the end state, the animation is
                                         // cleared only after it has finished; the view then rests
@@ -455,7 +455,7 @@ public class Home extends BaseFragment {
                         changeObjectProperty(R.id.GoToPlayStore, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         changeObjectProperty(R.id.Later, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         mainView.findViewById(R.id.animation_view5).setVisibility(View.VISIBLE);
-                        lottieAnimationView = (LottieAnimationView) mainView.findViewById(R.id.animation_view5);
+                        lottieAnimationView = mainView.findViewById(R.id.animation_view5);
                         lottieAnimationView.playAnimation();
                     }
                 }, 750);
@@ -477,7 +477,7 @@ public class Home extends BaseFragment {
                         changeObjectProperty(R.id.GoToPlayStore, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         changeObjectProperty(R.id.Later, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         mainView.findViewById(R.id.animation_view5).setVisibility(View.VISIBLE);
-                        lottieAnimationView = (LottieAnimationView) mainView.findViewById(R.id.animation_view5);
+                        lottieAnimationView = mainView.findViewById(R.id.animation_view5);
                         lottieAnimationView.playAnimation();
                     }
                 }, 750);
