@@ -57,14 +57,14 @@ public class Home extends BaseFragment {
     int yourNameTap = 0, friendNameTap = 0, hideFriendName = 0;
     LottieAnimationView lottieAnimationView;
     private LottieAnimationView lottieAnimationView1;
-    private TextView textView,  textViewError;
+    private TextView textViewCallStatus,  textViewCallMessage;
     private ImageView imageViewTorch, imageViewCall;
 
     private TranslateAnimation animate1;
     Boolean doorClose = false;
     private Boolean isFlashlightOn = false;
     private MediaPlayer mpDoorClose;
-    private Button button;
+    private Button buttonTorch;
     private String cameraId;
     private CameraManager cameraManager;
 
@@ -145,7 +145,7 @@ public class Home extends BaseFragment {
             removeSession("flash_call");
             CITCoreActivity.saveSessionValue(getCitCoreActivity(), "flash_call", "1", false);
             imageViewCall.setSelected(true);
-            textView.setText(R.string.on);
+            textViewCallStatus.setText(R.string.on);
             FlashlightControl.flashFeedback(mContext,2);
             showFeedbackPrompt(mContext.getResources().getString(R.string.flash_alert_set));
         }
@@ -161,16 +161,16 @@ public class Home extends BaseFragment {
                 removeSession("flash_call");
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "flash_call", "1", false);
                 imageViewCall.setSelected(true);
-                textView.setText(R.string.on);
+                textViewCallStatus.setText(R.string.on);
                 FlashlightControl.flashFeedback(mContext,2);
-                textViewError.setText(R.string.flash_alert_for_calls);
+                textViewCallMessage.setText(R.string.flash_alert_for_calls);
                 // parseColor reads eight hex digits as AARRGGBB and six as RRGGBB. Both forms give
                 // an opaque colour here.
-                textViewError.setTextColor(Color.parseColor("#FFFFFF"));
+                textViewCallMessage.setTextColor(Color.parseColor("#FFFFFF"));
                 showFeedbackPrompt(mContext.getResources().getString(R.string.flash_alert_set));
             } else {
-                textViewError.setText(R.string.call_permission_required_for_flash_alerts);
-                textViewError.setTextColor(Color.parseColor("#FFF44336"));
+                textViewCallMessage.setText(R.string.call_permission_required_for_flash_alerts);
+                textViewCallMessage.setTextColor(Color.parseColor("#FFF44336"));
             }
         }
     }
@@ -186,7 +186,7 @@ public class Home extends BaseFragment {
     public void onScreenLoad() {
         super.onScreenLoad();
 
-        button = mainView.findViewById(R.id.BUTTON_Torch);
+        buttonTorch = mainView.findViewById(R.id.BUTTON_Torch);
         imageViewTorch = mainView.findViewById(R.id.IMAGE_VIEW_Torch_Status);
         // The camera2 API exists only from API 21 (Lollipop), so camera lookup is skipped on older
         // devices. If the id list is empty, cameraId stays null.
@@ -223,20 +223,20 @@ public class Home extends BaseFragment {
         });
 
         imageViewCall = mainView.findViewById(R.id.IMAGE_VIEW_Call);
-        textView = mainView.findViewById(R.id.LABEL_Call_Status);
-        textViewError = mainView.findViewById(R.id.LABEL_Call);
+        textViewCallStatus = mainView.findViewById(R.id.LABEL_Call_Status);
+        textViewCallMessage = mainView.findViewById(R.id.LABEL_Call);
         // Only the exact string "1", in any case, means call flashing is on. A missing or empty
         // value shows the off state.
         if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "flash_call").equalsIgnoreCase("1")){
             imageViewCall.setSelected(true);
-            textView.setText(R.string.on);
-            textViewError.setText(R.string.flash_alert_for_calls);
-            textViewError.setTextColor(Color.parseColor("#FFFFFF"));
+            textViewCallStatus.setText(R.string.on);
+            textViewCallMessage.setText(R.string.flash_alert_for_calls);
+            textViewCallMessage.setTextColor(Color.parseColor("#FFFFFF"));
         }else{
             imageViewCall.setSelected(false);
-            textView.setText(R.string.off);
-            textViewError.setText("");
-            textViewError.setTextColor(Color.parseColor("#FFFFFF"));
+            textViewCallStatus.setText(R.string.off);
+            textViewCallMessage.setText("");
+            textViewCallMessage.setTextColor(Color.parseColor("#FFFFFF"));
         }
         View viewCall = (View) findControlByID("IMAGE_VIEW_Call").getControlAsObject();
         viewCall.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
@@ -246,9 +246,9 @@ public class Home extends BaseFragment {
                 // goes through the permission request.
                 if (imageViewCall.isSelected()) {
                     imageViewCall.setSelected(false);
-                    textView.setText(R.string.off);
-                    textViewError.setText("");
-                    textViewError.setTextColor(Color.parseColor("#FFFFFF"));
+                    textViewCallStatus.setText(R.string.off);
+                    textViewCallMessage.setText("");
+                    textViewCallMessage.setTextColor(Color.parseColor("#FFFFFF"));
                     removeSession("flash_call");
                 } else {
                     requestPermissions();
@@ -519,11 +519,11 @@ public class Home extends BaseFragment {
             case R.id.BUTTON_Torch:
                 // The button and the status image are flipped together, so they always show the
                 // same selected state.
-                if(button.isSelected()) {
-                    button.setSelected(false);
+                if(buttonTorch.isSelected()) {
+                    buttonTorch.setSelected(false);
                     imageViewTorch.setSelected(false);
                 } else {
-                    button.setSelected(true);
+                    buttonTorch.setSelected(true);
                     imageViewTorch.setSelected(true);
                 }
 
@@ -558,7 +558,7 @@ public class Home extends BaseFragment {
             }
         } catch (CameraAccessException e) {
             // The torch did not change, so the button and status image show its real state again.
-            button.setSelected(isFlashlightOn);
+            buttonTorch.setSelected(isFlashlightOn);
             imageViewTorch.setSelected(isFlashlightOn);
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
