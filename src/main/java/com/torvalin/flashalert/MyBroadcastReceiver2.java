@@ -1,7 +1,6 @@
 package com.torvalin.flashalert;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -19,7 +18,6 @@ public class MyBroadcastReceiver2 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final AppEventsLogger logger = AppEventsLogger.newLogger(context);
 
-        ComponentName componentName = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         Log.d("A", "ShareSheet 2");
         String appName = "Result - ShareSheet 2";
         FlurryAgent.logEvent(appName);

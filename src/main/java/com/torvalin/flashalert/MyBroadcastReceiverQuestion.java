@@ -1,7 +1,6 @@
 package com.torvalin.flashalert;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -23,7 +22,6 @@ public class MyBroadcastReceiverQuestion extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final AppEventsLogger logger = AppEventsLogger.newLogger(context);
 
-        ComponentName componentName = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         Log.d("A", "Question");
         JSONObject properties = new JSONObject();
 

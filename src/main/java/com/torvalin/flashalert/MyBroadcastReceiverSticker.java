@@ -1,7 +1,6 @@
 package com.torvalin.flashalert;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,7 +17,6 @@ public class MyBroadcastReceiverSticker extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final AppEventsLogger logger = AppEventsLogger.newLogger(context);
 
-        ComponentName componentName = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         String appName = "Sticker - ShareSheet";
         FlurryAgent.logEvent(appName);
 

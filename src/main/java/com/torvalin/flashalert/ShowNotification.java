@@ -16,7 +16,6 @@ import com.amplitude.api.Amplitude;
 import com.configureit.core.MainActivity;
 import com.configureit.screennavigation.CITCoreActivity;
 
-import java.util.Calendar;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -34,8 +33,6 @@ public class ShowNotification extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-
-        Calendar rightNow = Calendar.getInstance();
 
         Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
